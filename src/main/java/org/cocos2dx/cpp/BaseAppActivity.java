@@ -60,8 +60,8 @@ public class BaseAppActivity extends Cocos2dxActivity
 
     private static PendingIntent getPendingIntent(String message, int tag) {
         Log.d(TAG, "getPendingIntent(message: " + message + ", tag: " + tag + ")");
-        // Alarm matching compares the intent's component and action but ignores extras, so cancel
-        // finds the alarm even with a null message.
+        // Alarm matching compares the request code (the tag) and the intent's component and action
+        // but ignores extras, so cancel finds the alarm of that tag even with a null message.
         Intent i = new Intent(sActivity.getApplicationContext(), LocalNotificationReceiver.class);
         i.putExtra("notification_id",tag);
         i.putExtra("message",message);
@@ -70,7 +70,7 @@ public class BaseAppActivity extends Cocos2dxActivity
         i.putExtra("ic_stat_notification",ic_stat_notification);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent with this
         // message and these ids.
-        PendingIntent sender = PendingIntent.getBroadcast(sActivity, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(sActivity, tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return sender;
     }
