@@ -70,9 +70,7 @@ public class BaseAppActivity extends Cocos2dxActivity
         i.putExtra("ic_stat_notification",ic_stat_notification);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent with this
         // message and these ids.
-        PendingIntent sender = PendingIntent.getBroadcast(sActivity, tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return sender;
+        return PendingIntent.getBroadcast(sActivity, tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 	@Override
