@@ -29,7 +29,7 @@ public class Utilities {
      * Marshmallow is API 23, the first level with runtime permission prompts.
      */
     public static boolean isMarshmallowPlus() {
-        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isBeforeMarshallow() {
